@@ -42,7 +42,9 @@ public abstract class BaseServiceRun {
             thread.interrupt();
             try {
                 thread.join(stopWait);
-            } catch (InterruptedException ignore) { }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             thread = null;
         }
         logger.info("{} stopped", name);
@@ -50,9 +52,9 @@ public abstract class BaseServiceRun {
 
     public boolean isRunning() {
         if (thread == null) return false;
-        // An interrupted thread counts as stopped and its reference is cleared, so a later start()
-        // creates a new thread.
-        if (thread.isInterrupted()) {
+        // An interrupted or finished thread counts as stopped and its reference is cleared, so a
+        // later start() creates a new thread.
+        if (thread.isInterrupted() || !thread.isAlive()) {
             thread = null;
             return false;
         }

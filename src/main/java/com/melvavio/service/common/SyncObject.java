@@ -20,8 +20,9 @@ public class SyncObject<T> {
      */
     public T get(long time) throws InterruptedException {
         synchronized (lock) {
-            if (null == object) {
+            while (null == object) {
                 lock.wait(time);
+                if (time > 0) break;
             }
         }
         return object;
@@ -30,8 +31,7 @@ public class SyncObject<T> {
     public void set(T object) {
         synchronized (lock) {
             this.object = object;
-            // Wakes only one waiting thread per set().
-            lock.notify();
+            lock.notifyAll();
         }
     }
 }

@@ -54,6 +54,20 @@ public class BaseServiceRunTest {
     }
 
     @Test
+    public void startRunsAgainAfterRunReturns() throws Exception {
+        Service service = new Service();
+        service.done = true;
+        service.start();
+        service.worker.get().join(10000);
+        assertFalse(service.isRunning());
+
+        service.worker = new SyncObject<>();
+        service.start();
+        service.worker.get().join(10000);
+        assertEquals(2, service.runs.get());
+    }
+
+    @Test
     public void stopReturnsAfterStopWaitWhenRunIgnoresInterrupt() throws Exception {
         Service service = new Service();
         service.ignoreInterrupt = true;
